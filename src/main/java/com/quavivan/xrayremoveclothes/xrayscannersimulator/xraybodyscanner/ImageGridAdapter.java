@@ -1,0 +1,105 @@
+package com.quavivan.xrayremoveclothes.xrayscannersimulator.xraybodyscanner;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+import java.util.ArrayList;
+
+/** Custom ArrayAdapter that displays images from local paths in a grid layout. */
+public class ImageGridAdapter extends ArrayAdapter<GalleryItem> {
+	
+	/** Application context. */
+	private Context appContext;
+	
+	/** Image loader instance. */
+	private g_2 imageLoader;
+	
+	/** Display options for lazy loading. */
+	private d_2 displayOptions;
+	
+	/** The context. */
+	Context context;
+	
+	/** The resource ID for the item layout. */
+	private int RESOURCE_ID;
+	
+	/** The list of gallery items. */
+	private ArrayList<GalleryItem> items;
+
+
+	/**
+	 * Instantiates a new image grid adapter.
+	 *
+	 * @param context  the context
+	 * @param textViewResourceId  the text view resource id
+	 * @param objects  the objects
+	 */
+	public ImageGridAdapter(Context context, int textViewResourceId, ArrayList<GalleryItem> objects) {
+        super(context, textViewResourceId, objects);
+        this.context = context;
+        this.items = new ArrayList<GalleryItem>();
+        this.RESOURCE_ID = textViewResourceId;
+        this.appContext = context;
+        // items holds the caller's list reference, so the caller's later changes show here after
+        // notifyDataSetChanged.
+        this.items = objects;
+        imageLoader = g_2.a();
+		displayOptions = new f_2().a(R.drawable.image_loader_1).c(android.R.drawable.ic_menu_gallery).b(android.R.drawable.ic_menu_gallery).a();
+    }
+	
+	public void releaseResources(){
+    	imageLoader.b();
+    	imageLoader.c();
+    	imageLoader.d();
+	}
+
+
+    /**
+     * Sets the items.
+     *
+     * @param libList  the new items
+     */
+    public void setItems(ArrayList<GalleryItem> libList){
+        this.items = libList;
+        this.notifyDataSetChanged();
+    }
+    
+    @Override
+    public int getCount() {
+        // Counts this adapter's own items field, which setItems replaces; the list handed to super
+        // is not consulted here.
+        return items.size();
+    }
+
+
+    @SuppressLint("ViewHolder")
+	@Override
+    public View getView(int pos, View v, ViewGroup parent)
+    {
+        // Each call inflates a fresh row instead of reusing v, which is why the ViewHolder lint
+        // check is suppressed.
+        v = LayoutInflater.from(context).inflate(R.layout.row_grid, parent, false);
+        ImageView img = (ImageView) v.findViewById(R.id.gridimage_item);
+        TextView txt = (TextView) v.findViewById(R.id.gridtext_item);
+        // Thumbnails are square, screenWidth / 2.5 truncated to int: with the default 1080 px
+        // width that is 432 px per side.
+        img.getLayoutParams().width = (int) (ScannerApplication.screenWidth/2.5);
+        img.getLayoutParams().height = (int) (ScannerApplication.screenWidth/2.5);
+        GalleryItem item  = items.get(pos);
+        txt.setText(item.getTitle());
+        
+        imageLoader.a("file://"+item.getPath(),img,displayOptions);
+        return v;
+    }
+ 
+}

@@ -1,0 +1,23 @@
+package com.quavivan.xrayremoveclothes.xrayscannersimulator.xraybodyscanner;
+
+import android.content.Intent;
+import android.view.View;
+
+final class MaleSelectClickListener implements View.OnClickListener {
+	final SelectGendar screen;
+
+	MaleSelectClickListener(final SelectGendar screen) {
+		this.screen = screen;
+	}
+
+	/**
+	 * Sets AppConfig.viewMode to 1, then starts Select_View before showing the interstitial.
+	 */
+	public void onClick(View view) {
+		AppConfig.viewMode = 1;
+		Intent i = new Intent(screen, Select_View.class);
+
+		screen.startActivity(i);
+		screen.showInterstitial();
+	}
+}

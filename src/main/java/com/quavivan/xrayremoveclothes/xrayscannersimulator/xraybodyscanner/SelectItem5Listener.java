@@ -1,0 +1,27 @@
+package com.quavivan.xrayremoveclothes.xrayscannersimulator.xraybodyscanner;
+
+import android.view.View;
+
+/** Listener for image selection option 5. */
+class SelectItem5Listener implements View.OnClickListener {
+
+    /** The parent Select_View instance. */
+    final Select_View selectView;
+
+    /**
+     * Instantiates a new select item 5 listener.
+     *
+     * @param sv
+     *            the Select_View instance
+     */
+    SelectItem5Listener(Select_View sv) {
+        this.selectView = sv;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Option number 5 is passed through unchanged; what each number selects is decided by
+        // Select_View.selectEffect.
+        selectView.selectEffect(5);
+    }
+}
