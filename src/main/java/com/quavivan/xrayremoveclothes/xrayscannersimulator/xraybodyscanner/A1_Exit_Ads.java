@@ -49,7 +49,7 @@ public class A1_Exit_Ads extends Activity  {
   	  			adWebView.getSettings().setDomStorageEnabled(true);
   	  			// The URL is the decrypted base, then "Exit/", then the package name, then
   	  			// ".html", for example base + "Exit/com.example.app.html".
-  	  			adWebView.loadUrl(ViewCreationScreen.decrypt(ScannerApplication.keySecondary) + "Exit/"
+  	  			adWebView.loadUrl(ViewCreationScreen.decrypt(ScannerApplication.encodedSecondary) + "Exit/"
   	  	          + getPackageName() + ".html");
 
  	  			adWebView.setBackgroundColor(Color.TRANSPARENT);

@@ -75,7 +75,7 @@ public class Activity_SharePic extends Activity {
 
 				// The URL is the decrypted base, then "Share/", then the package name, then
 				// ".html".
-				webView.loadUrl(ViewCreationScreen.decrypt(ScannerApplication.keyTertiary) + "Share/"
+				webView.loadUrl(ViewCreationScreen.decrypt(ScannerApplication.encodedTertiary) + "Share/"
 						+ getPackageName() + ".html");
 				webView.setBackgroundColor(Color.TRANSPARENT);
 				webView.setVisibility(0);
@@ -100,7 +100,8 @@ public class Activity_SharePic extends Activity {
 		moreAppsButton = (ImageView) findViewById(R.id.share_image_moreapps);
 
 		// sourceMode 1 uses the path chosen on ImageDisplayScreen. Otherwise the path is built
-		// from external storage, for example /storage/emulated/0/dcim/<folderName>/<fileName>.PNG.
+		// from external storage, for example /storage/emulated/0/DCIM/<folderName>/<fileName>.png,
+		// the file SavePhoto writes.
 		if (AppState.sourceMode == 1) {
 
 			imageFile = new File(ImageDisplayScreen.imagePath);
@@ -111,18 +112,18 @@ public class Activity_SharePic extends Activity {
 			bitmap = BitmapFactory.decodeFile(ImageDisplayScreen.imagePath);
 		} else {
 
-			imageFile = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppState.folderName
+			imageFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppState.folderName
 					+ "/" + ScannerApplication.fileName
-					+ ".PNG".toString());
+					+ ".png".toString());
 
 			imageLoader.displayImage(
 					"file://"
 							+ imageFile,
 					shareImage, displayOptions);
 			bitmap = BitmapFactory.decodeFile(Environment
-					.getExternalStorageDirectory() + "/dcim/" + AppState.folderName
+					.getExternalStorageDirectory() + "/DCIM/" + AppState.folderName
 					+ "/" + ScannerApplication.fileName
-					+ ".PNG".toString());
+					+ ".png".toString());
 
 		}
 

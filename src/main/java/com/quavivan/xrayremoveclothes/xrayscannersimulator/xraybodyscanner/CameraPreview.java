@@ -367,9 +367,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 			Log.v("CameraPreviewSample", "Scale factor: " + scale);
 		}
 
-		if (viewwidth != this.getWidth() || viewheight != this.getHeight()) {
-			lp.height = viewheight;
-			lp.width = viewwidth;
+		// The preview keeps its aspect ratio: its sides times the chosen scale give the layout size.
+		int layoutWidth = (int) (previewHeight * scale);
+		int layoutHeight = (int) (previewWidth * scale);
+		if (layoutWidth != this.getWidth() || layoutHeight != this.getHeight()) {
+			lp.height = layoutHeight;
+			lp.width = layoutWidth;
 
 			if (centerX >= 0) {
 				lp.topMargin = centerY - lp.height / 2;

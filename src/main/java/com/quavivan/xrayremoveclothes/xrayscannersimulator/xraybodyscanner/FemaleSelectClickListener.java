@@ -11,10 +11,10 @@ final class FemaleSelectClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Sets AppConfig.viewMode to 2, then starts Select_View before showing the interstitial.
+	 * Sets ScannerApplication.viewMode to 2, then starts Select_View before showing the interstitial.
 	 */
 	public void onClick(View view) {
-		AppConfig.viewMode = 2;
+		ScannerApplication.viewMode = 2;
 		Intent i = new Intent(screen, Select_View.class);
 		screen.startActivity(i);
 		screen.showInterstitial();

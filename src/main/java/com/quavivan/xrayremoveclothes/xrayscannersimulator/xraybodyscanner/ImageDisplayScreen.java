@@ -61,7 +61,7 @@ public class ImageDisplayScreen extends Activity
     loadInterstitial();
     try
     {
-      if (AppConfig.isNetworkAvailable(getApplicationContext()))
+      if (ScannerApplication.isNetworkAvailable(getApplicationContext()))
       {
         nativeAdView = ((NativeExpressAdView)findViewById(R.id.native_medium));
         AdRequest request = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

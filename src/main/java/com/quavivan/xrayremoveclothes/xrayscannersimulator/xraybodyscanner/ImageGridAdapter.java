@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -22,10 +21,10 @@ public class ImageGridAdapter extends ArrayAdapter<GalleryItem> {
 	private Context appContext;
 	
 	/** Image loader instance. */
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	
 	/** Display options for lazy loading. */
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
 	/** The context. */
 	Context context;
@@ -53,14 +52,14 @@ public class ImageGridAdapter extends ArrayAdapter<GalleryItem> {
         // items holds the caller's list reference, so the caller's later changes show here after
         // notifyDataSetChanged.
         this.items = objects;
-        imageLoader = g_2.a();
-		displayOptions = new f_2().a(R.drawable.image_loader_1).c(android.R.drawable.ic_menu_gallery).b(android.R.drawable.ic_menu_gallery).a();
+        imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loader_1).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 	
 	public void releaseResources(){
-    	imageLoader.b();
-    	imageLoader.c();
-    	imageLoader.d();
+    	imageLoader.clearMemoryCache();
+    	imageLoader.clearDiskCache();
+    	imageLoader.stop();
 	}
 
 
@@ -98,7 +97,7 @@ public class ImageGridAdapter extends ArrayAdapter<GalleryItem> {
         GalleryItem item  = items.get(pos);
         txt.setText(item.getTitle());
         
-        imageLoader.a("file://"+item.getPath(),img,displayOptions);
+        imageLoader.displayImage("file://"+item.getPath(),img,displayOptions);
         return v;
     }
  

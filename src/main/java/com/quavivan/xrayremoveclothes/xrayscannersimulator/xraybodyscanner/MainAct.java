@@ -120,7 +120,7 @@ public class MainAct extends Activity
     {
       // Online, Back opens A1_Exit_Ads and finishes this screen. Offline, a Yes/No dialog asks
       // first.
-      if (AppConfig.isNetworkAvailable(getApplicationContext()))
+      if (ScannerApplication.isNetworkAvailable(getApplicationContext()))
       {
         Intent i = new Intent(MainAct.this, A1_Exit_Ads.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -148,9 +148,9 @@ protected void onCreate(Bundle savedInstanceState)
     super.onCreate(savedInstanceState);
     setContentView(R.layout.act_main);
     
-    // ImageStorage.folderName is static, so it holds the app name only once this screen has been
+    // AppState.folderName is static, so it holds the app name only once this screen has been
     // created.
-    ImageStorage.folderName = getResources().getString(R.string.app_name);
+    AppState.folderName = getResources().getString(R.string.app_name);
     
     Display display = getWindowManager().getDefaultDisplay();
     Point size = new Point();
@@ -159,9 +159,9 @@ protected void onCreate(Bundle savedInstanceState)
     display.getSize(size);
     screenWidth = size.x;
     screenHeight = size.y;
-    AppConfig.screenWidth = size.x;
-    AppConfig.screenHeight = size.y;
-    AppConfig.previewScale = getResources().getDisplayMetrics().density;
+    ScannerApplication.screenWidth = size.x;
+    ScannerApplication.screenHeight = size.y;
+    ScannerApplication.previewScale = getResources().getDisplayMetrics().density;
     
     interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
@@ -173,7 +173,7 @@ protected void onCreate(Bundle savedInstanceState)
     {
       this.adsWebView = ((WebView)findViewById(R.id.adsWebView));
       
-      if (AppConfig.isNetworkAvailable(getApplicationContext()))
+      if (ScannerApplication.isNetworkAvailable(getApplicationContext()))
       {
         // JavaScript, DOM storage and the wide viewport let the page run its scripts and fit the
         // view's width.
@@ -182,7 +182,7 @@ protected void onCreate(Bundle savedInstanceState)
         this.adsWebView.getSettings().setUseWideViewPort(true);
         this.adsWebView.getSettings().setDomStorageEnabled(true);
         // Page for this package under the "Start/" path of the configured base address
-        String updateUrl = ViewCreationScreen.decrypt(AppConfig.keyPrimary) + "Start/" + getPackageName() + ".html";
+        String updateUrl = ViewCreationScreen.decrypt(ScannerApplication.encodedPrimary) + "Start/" + getPackageName() + ".html";
         this.adsWebView.loadUrl(updateUrl);
         this.adsWebView.setBackgroundColor(Color.TRANSPARENT);
         this.adsWebView.setVisibility(View.VISIBLE);

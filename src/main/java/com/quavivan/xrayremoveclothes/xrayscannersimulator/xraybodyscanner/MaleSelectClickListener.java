@@ -11,10 +11,10 @@ final class MaleSelectClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Sets AppConfig.viewMode to 1, then starts Select_View before showing the interstitial.
+	 * Sets ScannerApplication.viewMode to 1, then starts Select_View before showing the interstitial.
 	 */
 	public void onClick(View view) {
-		AppConfig.viewMode = 1;
+		ScannerApplication.viewMode = 1;
 		Intent i = new Intent(screen, Select_View.class);
 
 		screen.startActivity(i);

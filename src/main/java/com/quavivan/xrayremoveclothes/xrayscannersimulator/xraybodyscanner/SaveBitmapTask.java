@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 /**
  * Saves the bitmap in the background behind a LoadingDialog. On success it sets
- * ImageStorage.shareMode to 2, opens Activity_SharePic and shows an interstitial.
+ * AppState.sourceMode to 2, opens Activity_SharePic and shows an interstitial.
  */
 public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 
@@ -38,8 +38,8 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	/**
-	 * Crops to the box around all non-transparent pixels. Returns the input unchanged if there are
-	 * no such pixels or the box has zero width or height.
+	 * Crops to the box around all non-transparent pixels, edges included. Returns the input
+	 * unchanged if there are no such pixels.
 	 */
 	private Bitmap trimTransparent(Bitmap bitmap) {
 
@@ -66,16 +66,16 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 				}
 		}
 
-		int width = right - left;
-		int height = bottom - top;
+		int width = right - left + 1;
+		int height = bottom - top + 1;
 
 		if (width <= 0 || height <= 0) {
 			// nothing to trim
 			return bitmap;
 		}
 
-		Bitmap trim = Bitmap.createBitmap(bitmap, left, top, (right - left),
-				(bottom - top));
+		Bitmap trim = Bitmap.createBitmap(bitmap, left, top, width,
+				height);
 		return trim;
 	}
 
@@ -93,7 +93,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 
 		// The name is the app name plus the current time in milliseconds, so saves made in
 		// different milliseconds get different names.
-		AppConfig.fileName = context.getString(R.string.app_name) + "_"
+		ScannerApplication.fileName = context.getString(R.string.app_name) + "_"
 				+ Calendar.getInstance().getTimeInMillis();
 		saved = photo.writeBitmapToFile("", 100, bitmap);
 
@@ -113,7 +113,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 			Toast.makeText(context, "Saving photo in your Creations",
 					Toast.LENGTH_SHORT).show();
 
-			ImageStorage.shareMode = 2;
+			AppState.sourceMode = 2;
 
 			Intent intent = new Intent(context, Activity_SharePic.class);
 			context.startActivity(intent);

@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Layers CameraAct.previewBitmap and AppConfig.photoBitmap, then saves what the layout shows as a
+ * Layers CameraAct.previewBitmap and ScannerApplication.photoBitmap, then saves what the layout shows as a
  * PNG.
  */
 public class SavePhoto extends Activity
@@ -44,7 +44,7 @@ public class SavePhoto extends Activity
     return result;
   }
   
-  final void saveBitmapAsync(Bitmap bitmap)
+  final void saveBitmapAsync(Bitmap bitmap) throws FileNotFoundException
   {
     // The write happens inside SaveBitmapTask, not during this call.
     new SaveBitmapTask(this, this, bitmap).execute(new Void[0]);
@@ -82,8 +82,8 @@ public class SavePhoto extends Activity
       }
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-      // The name comes from AppConfig.fileName, so the same name maps to the same file.
-      File myImgFile = new File(path, AppConfig.fileName + 
+      // The name comes from ScannerApplication.fileName, so the same name maps to the same file.
+      File myImgFile = new File(path, ScannerApplication.fileName + 
     		  ".png");
       Uri contentUri = Uri.fromFile(myImgFile);
     
@@ -127,7 +127,7 @@ public class SavePhoto extends Activity
     
     // Both bitmaps are read from static fields. A null leaves that view empty.
     this.capturedPhotoView.setImageBitmap(CameraAct.previewBitmap);
-    this.effectsView.setImageBitmap(AppConfig.photoBitmap);
+    this.effectsView.setImageBitmap(ScannerApplication.photoBitmap);
 
     this.saveButton.setOnClickListener(new SavePhotoClickListener(this));
   }

@@ -52,7 +52,7 @@ public class SelectGendar extends Activity
     loadInterstitial();
     try
     {
-      if (AppConfig.isNetworkAvailable(getApplicationContext()))
+      if (ScannerApplication.isNetworkAvailable(getApplicationContext()))
       {
         nativeAdView = ((NativeExpressAdView)findViewById(R.id.native_medium));
         AdRequest request = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

@@ -29,7 +29,7 @@ public class Select_View extends Activity
    */
   public void selectEffect(int id)
   {
-    AppConfig.cameraId = id;
+    ScannerApplication.cameraId = id;
     startActivity(new Intent(this, CameraAct.class));
   }
   
@@ -38,7 +38,7 @@ public class Select_View extends Activity
     super.onCreate(savedInstanceState);
     // viewMode 1 selects the male layout and any other value the female one. Both layouts need
     // imgEffect_1 to imgEffect_8 and native_medium, or the lookups below fail.
-    if (AppConfig.viewMode == 1) {
+    if (ScannerApplication.viewMode == 1) {
       setContentView(R.layout.male_view);
     } else {
       setContentView(R.layout.female_view);
@@ -46,7 +46,7 @@ public class Select_View extends Activity
     // If this block throws, nativeAdView can stay null, and the lifecycle methods check for that.
     try
     {
-      if (AppConfig.isNetworkAvailable(getApplicationContext()))
+      if (ScannerApplication.isNetworkAvailable(getApplicationContext()))
       {
         nativeAdView = ((NativeExpressAdView)findViewById(R.id.native_medium));
         AdRequest request = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

@@ -26,7 +26,7 @@ public class SettingAct extends Activity
     setContentView(R.layout.settings2);
     try
     {
-      if (AppConfig.isNetworkAvailable(getApplicationContext()))
+      if (ScannerApplication.isNetworkAvailable(getApplicationContext()))
       {
         nativeAdView = ((NativeExpressAdView)findViewById(R.id.native_medium));
         AdRequest request = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

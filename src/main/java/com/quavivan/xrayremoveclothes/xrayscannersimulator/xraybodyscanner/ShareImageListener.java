@@ -28,31 +28,36 @@ class ShareImageListener implements View.OnClickListener {
         // Any exception is swallowed, so a failed share leaves the screen unchanged and shows no
         // message.
         try {
-            final File file;
-
-            // sourceMode 1 shares the image opened in ImageDisplayScreen; any other value shares
-            // the PNG named by ScannerApplication.fileName in the AppState.folderName folder under
-            // external storage.
-            if (AppState.sourceMode == 1) {
-                file = new File(ImageDisplayScreen.imagePath);
-            } else {
-                file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppState.folderName + "/"
-                        + ScannerApplication.fileName + ".PNG".toString());
-            }
-
-            final String link = file.getPath();
-            Intent shareIntent = new Intent();
-            shareIntent.setAction(Intent.ACTION_SEND);
-            Uri fileUri = Uri.parse(link);
-            String shareText = " Created By : " + sharePic.getResources().getString(R.string.app_name)
-                    + "\nhttps://play.google.com/store/apps/details?id=" + sharePic.getPackageName();
-            shareIntent.setType("image/*");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-            Intent chooserIntent = new Intent(shareIntent);
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
-            sharePic.startActivity(chooserIntent);
+            sharePic.startActivity(shareIntent());
         } catch (Exception e) {
         }
+    }
+
+    /** The ACTION_SEND intent with the image and its text; WhatsappClickListener sends it too. */
+    Intent shareIntent() {
+        final File file;
+
+        // sourceMode 1 shares the image opened in ImageDisplayScreen; any other value shares
+        // the PNG named by ScannerApplication.fileName in the AppState.folderName folder under
+        // external storage.
+        if (AppState.sourceMode == 1) {
+            file = new File(ImageDisplayScreen.imagePath);
+        } else {
+            file = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppState.folderName + "/"
+                    + ScannerApplication.fileName + ".png".toString());
+        }
+
+        final String link = file.getPath();
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        Uri fileUri = Uri.parse(link);
+        String shareText = " Created By : " + sharePic.getResources().getString(R.string.app_name)
+                + "\nhttps://play.google.com/store/apps/details?id=" + sharePic.getPackageName();
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+        Intent chooserIntent = new Intent(shareIntent);
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+        return chooserIntent;
     }
 }

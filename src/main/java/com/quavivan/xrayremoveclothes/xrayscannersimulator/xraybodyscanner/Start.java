@@ -32,7 +32,7 @@ public class Start extends Activity
     setContentView(R.layout.start);
     try
     {
-      if (AppConfig.isNetworkAvailable(getApplicationContext()))
+      if (ScannerApplication.isNetworkAvailable(getApplicationContext()))
       {
         nativeAdView = ((NativeExpressAdView)findViewById(R.id.native_medium));
         AdRequest request = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

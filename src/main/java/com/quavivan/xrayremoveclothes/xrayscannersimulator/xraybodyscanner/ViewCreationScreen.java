@@ -134,7 +134,7 @@ public class ViewCreationScreen extends Activity
 
 			// Without a network the ad view is collapsed to zero height instead of loading. Any
 			// exception here is swallowed so the screen still opens.
-			if (AppConfig.isNetworkAvailable(getApplicationContext()))
+			if (ScannerApplication.isNetworkAvailable(getApplicationContext()))
 			{
 				adView = (NativeExpressAdView) this.findViewById(R.id.native_medium);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
