@@ -150,6 +150,10 @@ public class ScanFlowTest {
         MediaPlayer beep = ReflectionHelpers.getField(act, "shutterSound");
         Vibrator vibrator = act.vibrator;
         await(() -> beep.isPlaying() && shadowOf(vibrator).isVibrating());
+        // The beep loop runs on its own thread, and Robolectric's player, unlike a device's, does not
+        // guard against a start racing the release: sound goes off first, so only UP stops the beep.
+        act.prefs.edit().putBoolean("bool_sound", false).commit();
+        Thread.sleep(50);
         touch(act, MotionEvent.ACTION_UP, 250);
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
