@@ -20,8 +20,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Layers CameraAct.previewBitmap and ScannerApplication.photoBitmap, then saves what the layout shows as a
- * PNG.
+ * Layers CameraAct.previewBitmap and ScannerApplication.photoBitmap, then saves what the layout
+ * shows as a PNG.
  */
 public class SavePhoto extends Activity
 {
