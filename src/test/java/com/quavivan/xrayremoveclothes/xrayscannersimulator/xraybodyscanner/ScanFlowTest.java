@@ -38,6 +38,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Gender, effect, camera preview, scan band and capture, screen by screen. */
@@ -114,15 +115,17 @@ public class ScanFlowTest {
         Camera camera = CameraPreview.camera;
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
 
-        SurfaceHolder holder = preview.getHolder();
-        preview.surfaceCreated(holder);
-        preview.surfaceChanged(holder, 0, 320, 470);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        holder.emitSurfaceChanged(0, 320, 470);
         assertFalse(shadowOf(camera).isPreviewing());
         // 320x240 and 640x480 are 4:3: the first is kept, fitted into 320 wide.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) preview.getLayoutParams();
         assertEquals(320, lp.width);
         assertEquals(426, lp.height);
-        preview.surfaceChanged(holder, 0, 320, 426);
+        holder.emitSurfaceChanged(0, 320, 426);
 
         Camera.Parameters parameters = camera.getParameters();
         assertEquals(320, parameters.getPreviewSize().width);
