@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,10 +160,9 @@ public class HomeScreenTest {
         sound.performClick();
         vibrate.performClick();
         flash.performClick();
-        SharedPreferences prefs = app().getSharedPreferences("droidDotSP", Context.MODE_PRIVATE);
-        assertFalse(prefs.getBoolean("bool_sound", true));
-        assertFalse(prefs.getBoolean("bool_vibrates", true));
-        assertTrue(prefs.getBoolean("bool_flash", false));
+        assertFalse(prefs().getBoolean("bool_sound", true));
+        assertFalse(prefs().getBoolean("bool_vibrates", true));
+        assertTrue(prefs().getBoolean("bool_flash", false));
 
         SettingAct again = Robolectric.buildActivity(SettingAct.class).setup().get();
         assertFalse(((ToggleButton) again.findViewById(R.id.tob_sound)).isChecked());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -107,7 +106,7 @@ public class ScanFlowTest {
 
     @Test
     public void previewIsSizedConfiguredAndStartedWhenItsSurfaceIsReady() {
-        app().getSharedPreferences("droidDotSP", Context.MODE_PRIVATE).edit().putBoolean("bool_flash", true).commit();
+        prefs().edit().putBoolean("bool_flash", true).commit();
         shadowOf(app().getPackageManager()).setSystemFeature("android.hardware.camera.flash", true);
         CameraAct act = camera();
         CameraPreview preview = act.cameraPreview;
@@ -166,7 +165,7 @@ public class ScanFlowTest {
 
     @Test
     public void scanIsSilentAndStillWhenBothSettingsAreOff() throws Exception {
-        app().getSharedPreferences("droidDotSP", Context.MODE_PRIVATE).edit()
+        prefs().edit()
                 .putBoolean("bool_sound", false).putBoolean("bool_vibrates", false).commit();
         CameraAct act = camera();
         touch(act, MotionEvent.ACTION_DOWN, 100);

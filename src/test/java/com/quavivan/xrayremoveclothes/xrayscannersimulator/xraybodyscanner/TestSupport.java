@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -44,6 +45,11 @@ final class TestSupport {
         ScannerApplication.photoBitmap = null;
         CameraAct.previewBitmap = null;
         ImageDisplayScreen.imagePath = null;
+    }
+
+    /** The preferences file that the settings screen writes and the camera reads. */
+    static SharedPreferences prefs() {
+        return app().getSharedPreferences("droidDotSP", Context.MODE_PRIVATE);
     }
 
     /** Robolectric starts online; this leaves no active network. */
