@@ -325,8 +325,8 @@ public class CameraAct extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Index 0 places the preview beneath the existing children, so the buttons and overlay
-		// draw on top of it.
+		// Index 0 places the preview beneath the existing children, so the overlay draws on top
+		// of it. The buttons sit beside cameraLayout, above it, and are not captured with it.
 		cameraPreview = new CameraPreview(CameraAct.this, 0, PreviewScaleMode.FitToParent);
 		RelativeLayout.LayoutParams cameraviewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		cameraLayout.addView(cameraPreview, 0, cameraviewParams);

@@ -31,8 +31,8 @@ class ResetPreviewListener implements View.OnClickListener {
         // Set the screen to show the preview
         RelativeLayout.LayoutParams previewLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // Index 0 places the new preview beneath the buttons already in cameraLayout, so they stay
-        // visible and tappable.
+        // Index 0 places the new preview beneath the overlay already in cameraLayout; the buttons
+        // sit beside that layout, above it, so they stay visible and tappable.
         cameraAct.cameraLayout.addView(cameraAct.cameraPreview, 0, previewLayoutParams);
         // Restores the capture state, the reverse of CapturePhotoListener: only the capture button
         // shows until the next picture.

@@ -213,8 +213,22 @@ public class ScanFlowTest {
 
     @Test
     public void doneCapturesTheCameraLayerAndOpensSave() {
+        JpegCamera.jpeg = jpeg(40, 30);
         CameraAct act = camera();
+        act.clickButton.performClick();
+        touch(act, MotionEvent.ACTION_DOWN, 100);
+        touch(act, MotionEvent.ACTION_MOVE, 250);
+        touch(act, MotionEvent.ACTION_UP, 250);
+        idle();
+        int[] done = new int[2], origin = new int[2];
+        act.doneButton.getLocationInWindow(done);
+        act.cameraLayout.getLocationInWindow(origin);
         act.doneButton.performClick();
+        Bitmap layer = ScannerApplication.photoBitmap;
+        // The band is captured; the Done button, beside the layer, is not.
+        assertNotEquals(0, Color.alpha(layer.getPixel(160, 175)));
+        assertEquals(0, Color.alpha(layer.getPixel(done[0] - origin[0] + act.doneButton.getWidth() / 2,
+                done[1] - origin[1] + act.doneButton.getHeight() / 2)));
         assertEquals(act.cameraLayout.getWidth(), ScannerApplication.photoBitmap.getWidth());
         assertEquals(act.cameraLayout.getHeight(), ScannerApplication.photoBitmap.getHeight());
         assertTrue(act.isFinishing());
