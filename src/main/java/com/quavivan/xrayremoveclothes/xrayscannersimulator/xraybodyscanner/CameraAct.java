@@ -15,7 +15,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,7 +70,8 @@ public class CameraAct extends Activity {
 		Bitmap bitmap;
 		Canvas canvas;
 		if (view.getMeasuredHeight() <= 0) {
-			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			canvas = new Canvas(bitmap);
 			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -343,7 +343,6 @@ public class CameraAct extends Activity {
 			overlayLayout.setVisibility(View.GONE);
 			downX = event.getX();
 			downY = event.getY();
-			shutterSound = new MediaPlayer();
 			shutterSound = MediaPlayer.create(CameraAct.this, R.raw.pi_pi_pi);
 			recording = true;
 			// recording is set true before the task starts. ACTION_UP clears it.

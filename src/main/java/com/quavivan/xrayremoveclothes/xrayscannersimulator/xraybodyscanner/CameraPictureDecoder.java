@@ -43,9 +43,10 @@ class CameraPictureDecoder implements Camera.PictureCallback {
         }
 
         // Only ArrayIndexOutOfBoundsException is caught; any other exception from recycle
-        // propagates out of the camera callback.
+        // propagates out of the camera callback. Nothing is recycled before a first decode.
         try {
-            CameraAct.decodedBitmap.recycle();
+            if (CameraAct.decodedBitmap != null)
+                CameraAct.decodedBitmap.recycle();
             System.gc();
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -92,6 +92,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 				camera = Camera.open();
 			}
 		} catch (Exception e) {
+			// A busy or missing camera leaves camera null, and the surface callbacks then do nothing.
+			Toast.makeText(activity, "Can't open camera", Toast.LENGTH_LONG).show();
 		}
 
 		try {
@@ -175,6 +177,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 				Toast.makeText(activity, "Can't start preview", Toast.LENGTH_LONG).show();
 				Log.w("CameraPreviewSample", "Gave up starting preview");
 			}
+			// The retry that starts the preview tells the listener; a failed pass does not.
+			return;
 		}
 
 		if (null != readyListener) {
@@ -417,6 +421,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
 		// Now that the size is known, set up the camera parameters and begin
 		// the preview.
+		if (camera == null)
+			return;
 		layoutDepth++;
 		restartPreview(w, h);
 		layoutDepth--;
@@ -425,6 +431,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	public void surfaceCreated(SurfaceHolder holder) {
 
 		// The Surface has been created, tell the camera where to draw.
+		if (camera == null)
+			return;
 		try {
 			// If this throws, the camera is released and cleared.
 			camera.setPreviewDisplay(this.holder);

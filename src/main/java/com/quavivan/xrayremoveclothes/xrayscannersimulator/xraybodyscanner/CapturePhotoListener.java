@@ -21,9 +21,9 @@ class CapturePhotoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // canCapture gates takePicture; while it is false only a toast is shown and the buttons
-        // keep their state.
-        if (cameraAct.canCapture) {
+        // canCapture gates takePicture; while it is false, or no camera could be opened, only a
+        // toast is shown and the buttons keep their state.
+        if (cameraAct.canCapture && CameraPreview.camera != null) {
             CameraPreview.camera.takePicture(cameraAct.shutterCallback, cameraAct.rawCallback,
                     cameraAct.jpegCallback);
             // Visibility switches as soon as takePicture returns, before the JPEG callback has

@@ -29,7 +29,7 @@ class ExitAdsHomeListener implements View.OnClickListener {
     public void onClick(final View view) {
         Intent homeIntent = new Intent(exitAds, MainAct.class);
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         exitAds.startActivity(homeIntent);
         exitAds.finish();
     }

@@ -124,7 +124,7 @@ public class MainAct extends Activity
       {
         Intent i = new Intent(MainAct.this, A1_Exit_Ads.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         
         finish();

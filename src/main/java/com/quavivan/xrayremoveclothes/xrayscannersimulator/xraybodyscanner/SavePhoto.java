@@ -86,9 +86,6 @@ public class SavePhoto extends Activity
       File myImgFile = new File(path, ScannerApplication.fileName + 
     		  ".png");
       Uri contentUri = Uri.fromFile(myImgFile);
-    
-      scanIntent.setData(contentUri);
-      sendBroadcast(scanIntent);
       
       myImgFile.createNewFile();
       fos = new FileOutputStream(myImgFile, true);
@@ -96,15 +93,24 @@ public class SavePhoto extends Activity
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
       fos.write(baos.toByteArray());
       fos.close();
+
+      // The media scanner is told once the file is written.
+      scanIntent.setData(contentUri);
+      sendBroadcast(scanIntent);
     }
     catch (FileNotFoundException e)
     {
       e.printStackTrace();
+      return false;
     }
     catch (IOException e)
     {
       e.printStackTrace();
       return false;
+    }
+    finally
+    {
+      try { if (fos != null) fos.close(); } catch (IOException e) { e.printStackTrace(); }
     }
     return true;
   }

@@ -28,7 +28,7 @@ class ShareImageListener implements View.OnClickListener {
         // Any exception is swallowed, so a failed share leaves the screen unchanged and shows no
         // message.
         try {
-            sharePic.startActivity(shareIntent());
+            sharePic.startActivity(Intent.createChooser(shareIntent(), "Share image using"));
         } catch (Exception e) {
         }
     }
@@ -47,17 +47,14 @@ class ShareImageListener implements View.OnClickListener {
                     + ScannerApplication.fileName + ".png".toString());
         }
 
-        final String link = file.getPath();
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        Uri fileUri = Uri.parse(link);
+        Uri fileUri = Uri.fromFile(file);
         String shareText = " Created By : " + sharePic.getResources().getString(R.string.app_name)
                 + "\nhttps://play.google.com/store/apps/details?id=" + sharePic.getPackageName();
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-        Intent chooserIntent = new Intent(shareIntent);
-        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
-        return chooserIntent;
+        return shareIntent;
     }
 }

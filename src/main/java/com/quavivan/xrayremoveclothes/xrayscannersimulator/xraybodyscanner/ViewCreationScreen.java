@@ -196,6 +196,7 @@ public class ViewCreationScreen extends Activity
 		if (items.size() > 0)
 		{
 			textView_Select.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 			// The adapter and click listener are created once; later resumes only pass in the new
 			// list.
 			if (adapter == null)

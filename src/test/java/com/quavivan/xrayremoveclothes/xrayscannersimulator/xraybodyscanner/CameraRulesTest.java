@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -65,6 +67,21 @@ public class CameraRulesTest {
         act.computeScaledSize(600, 800);
         assertEquals(500, act.scaledWidthPx);
         assertEquals(375, act.scaledHeightPx);
+    }
+
+    @Test
+    public void captureMeasuresALayerThatWasNotLaidOutToItsContent() {
+        RelativeLayout layer = new RelativeLayout(RuntimeEnvironment.getApplication());
+        ImageView image = new ImageView(RuntimeEnvironment.getApplication());
+        Bitmap picture = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        image.setImageBitmap(picture);
+        layer.addView(image, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT));
+        Bitmap captured = CameraAct.captureView(layer);
+        assertEquals(20, captured.getWidth());
+        assertEquals(10, captured.getHeight());
+        assertEquals(Color.RED, captured.getPixel(19, 9));
     }
 
     @Test

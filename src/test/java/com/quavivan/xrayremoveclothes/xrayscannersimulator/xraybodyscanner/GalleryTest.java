@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -81,11 +82,20 @@ public class GalleryTest {
     }
 
     @Test
-    public void emptyGalleryHidesTheGridAndShowsItsText() {
+    public void emptyGalleryHidesTheGridAndShowsItsTextUntilAPictureIsSaved() throws Exception {
         creations().mkdirs();
-        ViewCreationScreen gallery = Robolectric.buildActivity(ViewCreationScreen.class).setup().get();
-        assertEquals(View.GONE, gallery.findViewById(R.id.gv_viewcreation).getVisibility());
+        ActivityController<ViewCreationScreen> controller = Robolectric.buildActivity(ViewCreationScreen.class).setup();
+        ViewCreationScreen gallery = controller.get();
+        GridView grid = gallery.findViewById(R.id.gv_viewcreation);
+        assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.text_viewcreation).getVisibility());
+
+        controller.pause().stop();
+        writePng("a.png", Color.RED, DAY);
+        controller.restart().resume();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(View.GONE, gallery.findViewById(R.id.text_viewcreation).getVisibility());
     }
 
     /** Opens the gallery with one picture and taps it. */
@@ -138,7 +148,7 @@ public class GalleryTest {
         Activity_SharePic share = next(view, Activity_SharePic.class);
         awaitPicture(share.findViewById(R.id.share_image_bitmaps), Color.RED);
         share.findViewById(R.id.share_image_shareall).performClick();
-        assertEquals(file.getPath(),
-                shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(file), sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

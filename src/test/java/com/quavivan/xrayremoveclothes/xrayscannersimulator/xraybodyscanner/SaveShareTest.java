@@ -2,6 +2,7 @@ package com.quavivan.xrayremoveclothes.xrayscannersimulator.xraybodyscanner;
 
 import static com.quavivan.xrayremoveclothes.xrayscannersimulator.xraybodyscanner.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 
 import java.io.File;
@@ -55,13 +57,19 @@ public class SaveShareTest {
     }
 
     @Test
-    public void saveReportsFailureWhenTheFolderCannotBeMade() throws Exception {
+    public void saveReportsFailureWhenTheFolderOrFileCannotBeMade() throws Exception {
         creations().getParentFile().mkdirs();
         creations().createNewFile();
         SavePhoto save = savePhoto();
         save.findViewById(R.id.save).performClick();
         await(() -> "Saving Failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(save).getNextStartedActivity());
+
+        // A folder where the file should go cannot be opened for writing.
+        creations().delete();
+        ScannerApplication.fileName = "taken";
+        new File(creations(), "taken.png").mkdirs();
+        assertFalse(save.writeBitmapToFile("", 100, CameraAct.previewBitmap));
     }
 
     /** The share screen as it opens after a save named XrayScanner_7. */
@@ -82,19 +90,22 @@ public class SaveShareTest {
     @Test
     public void shareButtonsSendTheFileOrOpenTheStore() throws Exception {
         Activity_SharePic share = shareAfterSave();
-        String path = new File(creations(), "XrayScanner_7.png").getPath();
+        Uri file = Uri.fromFile(new File(creations(), "XrayScanner_7.png"));
 
         share.findViewById(R.id.share_image_shareall).performClick();
-        Intent sent = shadowOf(share).getNextStartedActivity();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share image using", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("image/*", sent.getType());
-        assertEquals(path, sent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(file, sent.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Created By"));
 
         share.findViewById(R.id.share_image_whatsapp).performClick();
         Intent whatsapp = shadowOf(share).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
-        assertEquals(path, whatsapp.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(file, whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(sent.getStringExtra(Intent.EXTRA_TEXT), whatsapp.getStringExtra(Intent.EXTRA_TEXT));
 
         share.findViewById(R.id.share_image_rateus).performClick();

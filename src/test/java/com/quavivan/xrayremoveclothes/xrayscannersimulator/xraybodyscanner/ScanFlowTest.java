@@ -38,6 +38,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Gender, effect, camera preview, scan band and capture, screen by screen. */
@@ -45,10 +46,22 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = ScanFlowTest.JpegCamera.class)
 public class ScanFlowTest {
 
-    /** Hands the JPEG callback real bytes; Robolectric's own camera gives an empty array. */
+    /**
+     * Hands the JPEG callback real bytes; Robolectric's own camera gives an empty array. While busy,
+     * opening fails as a device's does when another app holds the camera.
+     */
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         static byte[] jpeg;
+        static boolean busy;
+
+        @Implementation
+        protected static Camera open(int cameraId) {
+            if (busy) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            return ShadowCamera.open(cameraId);
+        }
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
@@ -60,6 +73,7 @@ public class ScanFlowTest {
     @Before
     public void setUp() {
         resetState();
+        JpegCamera.busy = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
@@ -132,6 +146,21 @@ public class ScanFlowTest {
         assertEquals(90, shadowOf(camera).getDisplayOrientation());
         assertSame(holder, shadowOf(camera).getPreviewDisplay());
         assertTrue(shadowOf(camera).isPreviewing());
+    }
+
+    @Test
+    public void aBusyCameraIsReportedAndItsSurfaceAndScanDoNothing() {
+        JpegCamera.busy = true;
+        CameraAct act = camera();
+        assertEquals("Can't open camera", ShadowToast.getTextOfLatestToast());
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(act.cameraPreview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        holder.emitSurfaceChanged(0, 320, 470);
+        act.clickButton.performClick();
+        assertEquals(View.VISIBLE, act.clickButton.getVisibility());
+        assertEquals(View.GONE, act.doneButton.getVisibility());
     }
 
     private static void touch(CameraAct act, int action, float y) {

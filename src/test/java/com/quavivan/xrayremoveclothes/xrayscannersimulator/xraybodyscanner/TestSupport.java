@@ -44,6 +44,7 @@ final class TestSupport {
         ScannerApplication.fileName = "";
         ScannerApplication.photoBitmap = null;
         CameraAct.previewBitmap = null;
+        CameraPreview.camera = null;
         ImageDisplayScreen.imagePath = null;
     }
 
