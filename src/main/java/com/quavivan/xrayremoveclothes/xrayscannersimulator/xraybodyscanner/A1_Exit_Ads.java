@@ -59,7 +59,7 @@ public class A1_Exit_Ads extends Activity  {
  			} else {
   				adWebView.setVisibility(View.GONE);
   			}
-   		} catch (Exception localException) {
+   		} catch (Exception e) {
    			return;
    		}
 	}

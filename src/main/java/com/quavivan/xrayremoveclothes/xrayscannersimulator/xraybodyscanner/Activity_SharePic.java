@@ -85,7 +85,7 @@ public class Activity_SharePic extends Activity {
 			}
 		} catch (
 
-		Exception localException1)
+		Exception e)
 
 		{
 		}

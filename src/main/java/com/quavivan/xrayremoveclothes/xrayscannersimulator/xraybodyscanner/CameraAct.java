@@ -32,7 +32,7 @@ public class CameraAct extends Activity {
 	static Bitmap decodedBitmap;
 	ImageView clickButton, doneButton, retakeButton;
 	Boolean canCapture = true;
-	private MediaPlayer shutterSound;
+	private MediaPlayer beepSound;
 
 	static Bitmap previewBitmap;
 	float downX, touchX, downY, touchY;
@@ -92,8 +92,8 @@ public class CameraAct extends Activity {
 	final void startSound() {
 		try {
 
-			shutterSound.start();
-		} catch (Exception localException) {
+			beepSound.start();
+		} catch (Exception e) {
 
 		}
 	}
@@ -105,53 +105,53 @@ public class CameraAct extends Activity {
 	private void stopSound() {
 
 		try {
-			shutterSound.stop();
-			shutterSound.release();
+			beepSound.stop();
+			beepSound.release();
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
 
 		}
 	}
 
 	/**
-	 * viewMode 1 selects the male drawable set and anything else the female set. cameraId 1–8
+	 * viewMode 1 selects the male drawable set and anything else the female set. effectId 1–8
 	 * picks the entry; any other id falls back to entry 1.
 	 */
 	private void updateBackground() {
 
 		if (ScannerApplication.viewMode == 1) {
-			if (ScannerApplication.cameraId == 1) {
+			if (ScannerApplication.effectId == 1) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_male_txt_1);
-			} else if (ScannerApplication.cameraId == 2) {
+			} else if (ScannerApplication.effectId == 2) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_male_txt_2);
 
-			} else if (ScannerApplication.cameraId == 3) {
+			} else if (ScannerApplication.effectId == 3) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_male_txt_3);
 
-			} else if (ScannerApplication.cameraId == 4) {
+			} else if (ScannerApplication.effectId == 4) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_male_txt_4);
 
-			} else if (ScannerApplication.cameraId == 5) {
+			} else if (ScannerApplication.effectId == 5) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_male_txt_5);
 
 			}
 
-			else if (ScannerApplication.cameraId == 6) {
+			else if (ScannerApplication.effectId == 6) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_male_txt_6);
 			}
 
-			else if (ScannerApplication.cameraId == 7) {
+			else if (ScannerApplication.effectId == 7) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_male_txt_7);
 			}
 
-			else if (ScannerApplication.cameraId == 8) {
+			else if (ScannerApplication.effectId == 8) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_male_txt_8);
 			}
@@ -165,36 +165,36 @@ public class CameraAct extends Activity {
 			}
 		} else {
 
-			if (ScannerApplication.cameraId == 1) {
+			if (ScannerApplication.effectId == 1) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_female_txt_1);
-			} else if (ScannerApplication.cameraId == 2) {
+			} else if (ScannerApplication.effectId == 2) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_female_txt_2);
 
-			} else if (ScannerApplication.cameraId == 3) {
+			} else if (ScannerApplication.effectId == 3) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_female_txt_3);
 
-			} else if (ScannerApplication.cameraId == 4) {
+			} else if (ScannerApplication.effectId == 4) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_female_txt_4);
 
-			} else if (ScannerApplication.cameraId == 5) {
+			} else if (ScannerApplication.effectId == 5) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_female_txt_5);
 
-			} else if (ScannerApplication.cameraId == 6) {
+			} else if (ScannerApplication.effectId == 6) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_female_txt_6);
 			}
 
-			else if (ScannerApplication.cameraId == 7) {
+			else if (ScannerApplication.effectId == 7) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_female_txt_7);
 			}
 
-			else if (ScannerApplication.cameraId == 8) {
+			else if (ScannerApplication.effectId == 8) {
 
 				bikiniImage.setBackgroundResource(R.drawable.xary_female_txt_8);
 			}
@@ -214,39 +214,38 @@ public class CameraAct extends Activity {
 	 * Decodes JPEG bytes at full size (inSampleSize 1, ARGB_8888) and rotates the result a quarter
 	 * turn. The mirrored branch also flips it horizontally.
 	 */
-	public Bitmap decodeRotated(byte[] paramArrayOfByte, int width, int height) {
-		BitmapFactory.Options localOptions = new BitmapFactory.Options();
-		localOptions.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(new ByteArrayInputStream(paramArrayOfByte), null, localOptions);
+	public Bitmap decodeRotated(byte[] jpegData, int width, int height) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeStream(new ByteArrayInputStream(jpegData), null, options);
 		Log.i("in if", "ajsdgasd");
-		localOptions.inJustDecodeBounds = false;
+		options.inJustDecodeBounds = false;
 
-		localOptions.inDither = false;
-		localOptions.inSampleSize = 1;
-		localOptions.inScaled = false;
-		localOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-		decodedBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(paramArrayOfByte), null, localOptions);
-		Matrix localMatrix = new Matrix();
+		options.inDither = false;
+		options.inSampleSize = 1;
+		options.inScaled = false;
+		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+		decodedBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(jpegData), null, options);
+		Matrix matrix = new Matrix();
 
 		if (isMirrored) {
 			Log.i("inclick", "asdfa");
-			localMatrix.preRotate(90);
+			matrix.preRotate(90);
 			// flip horizontally, then rotate
-			localMatrix = new Matrix();
-			Matrix localMatrix2 = new Matrix();
+			matrix = new Matrix();
+			Matrix mirrorMatrix = new Matrix();
 			// Row-major 3x3 matrix with x scaled by -1, which is a horizontal mirror. Because
 			// preRotate follows, the rotation is applied to the pixels before the mirror.
-			localMatrix2.setValues(new float[] { -1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F });
-			localMatrix.postConcat(localMatrix2);
-			localMatrix.preRotate(270);
+			mirrorMatrix.setValues(new float[] { -1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F });
+			matrix.postConcat(mirrorMatrix);
+			matrix.preRotate(270);
 		} else {
 			Log.i("not click", "asdfa");
-			localMatrix.postRotate(90);
+			matrix.postRotate(90);
 		}
 		// With a matrix, createBitmap recomputes the output bounds, so a 90° turn swaps the size:
 		// 1920x1080 becomes 1080x1920. filter=true smooths the resampling.
-		Bitmap localobject = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), localMatrix, true);
-		return localobject ;
+		return Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(), decodedBitmap.getHeight(), matrix, true);
 	}
 
 	public void updateScreenMetrics() {
@@ -258,12 +257,12 @@ public class CameraAct extends Activity {
 	}
 
 	/**
-	 * Fits the ratio paramInt1/paramInt2 to 500. For 800x600, f=1.33, height 500, width 375. For
-	 * 600x800, f=0.75, width 500, height 375. A zero paramInt2 gives an infinite f and a width of
+	 * Fits the ratio width/height to 500. For 800x600, f=1.33, height 500, width 375. For
+	 * 600x800, f=0.75, width 500, height 375. A zero height gives an infinite f and a width of
 	 * 0.
 	 */
-	public void computeScaledSize(int paramInt1, int paramInt2) {
-		float f = (float) paramInt1 / paramInt2;
+	public void computeScaledSize(int width, int height) {
+		float f = (float) width / height;
 		if (f > 1) {
 			scaledHeight = 500;
 			scaledWidth = scaledHeight / f;
@@ -276,8 +275,8 @@ public class CameraAct extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.camerastart);
 		updateScreenMetrics();
 		// The name identifies the preferences file. Any other reader must use the same string.
@@ -343,7 +342,7 @@ public class CameraAct extends Activity {
 			overlayLayout.setVisibility(View.GONE);
 			downX = event.getX();
 			downY = event.getY();
-			shutterSound = MediaPlayer.create(CameraAct.this, R.raw.pi_pi_pi);
+			beepSound = MediaPlayer.create(CameraAct.this, R.raw.pi_pi_pi);
 			recording = true;
 			// recording is set true before the task starts. ACTION_UP clears it.
 			new FeedbackLoopTask(this).execute();

@@ -23,6 +23,6 @@ class CameraRawPictureListener implements Camera.PictureCallback {
      * devices without raw support.
      */
     @Override
-    public void onPictureTaken(byte[] paramArrayOfByte, Camera paramCamera) {
+    public void onPictureTaken(byte[] data, Camera camera) {
     }
 }

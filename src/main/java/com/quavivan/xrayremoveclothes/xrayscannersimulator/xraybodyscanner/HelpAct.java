@@ -32,7 +32,7 @@ public class HelpAct extends Activity {
 				nativeAdView.getLayoutParams().height = 0;
 
 			}
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 		}
 
 	}

@@ -30,7 +30,7 @@ public class ImageGridAdapter extends ArrayAdapter<GalleryItem> {
 	Context context;
 	
 	/** The resource ID for the item layout. */
-	private int RESOURCE_ID;
+	private int resourceId;
 	
 	/** The list of gallery items. */
 	private ArrayList<GalleryItem> items;
@@ -47,7 +47,7 @@ public class ImageGridAdapter extends ArrayAdapter<GalleryItem> {
         super(context, textViewResourceId, objects);
         this.context = context;
         this.items = new ArrayList<GalleryItem>();
-        this.RESOURCE_ID = textViewResourceId;
+        this.resourceId = textViewResourceId;
         this.appContext = context;
         // items holds the caller's list reference, so the caller's later changes show here after
         // notifyDataSetChanged.
@@ -66,10 +66,10 @@ public class ImageGridAdapter extends ArrayAdapter<GalleryItem> {
     /**
      * Sets the items.
      *
-     * @param libList  the new items
+     * @param items  the new items
      */
-    public void setItems(ArrayList<GalleryItem> libList){
-        this.items = libList;
+    public void setItems(ArrayList<GalleryItem> items){
+        this.items = items;
         this.notifyDataSetChanged();
     }
     

@@ -27,8 +27,8 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MainAct extends Activity
 {
-  ImageView moreAppsView;
-  ImageView rateUsView;
+  ImageView helpView;
+  ImageView settingsView;
   ImageView savedItemsView;
   ImageView startView;
   private InterstitialAd interstitialAd;
@@ -51,10 +51,10 @@ public class MainAct extends Activity
     dialog.setContentView(R.layout.permission_dialog);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
     dialog.setCanceledOnTouchOutside(false);
-    Button doesButton = (Button)dialog.findViewById(R.id.warning_dos);
+    Button confirmButton = (Button)dialog.findViewById(R.id.warning_dos);
     Button laterButton = (Button)dialog.findViewById(R.id.warning_later);
     laterButton.setOnClickListener(new DialogDismissClickListener(this, dialog));
-    doesButton.setOnClickListener(new DialogConfirmClickListener(this, dialog));
+    confirmButton.setOnClickListener(new DialogConfirmClickListener(this, dialog));
     dialog.show();
   }
   
@@ -155,13 +155,13 @@ protected void onCreate(Bundle savedInstanceState)
     Display display = getWindowManager().getDefaultDisplay();
     Point size = new Point();
     // getSize gives pixels without system bars, for example 1080 × 1920. Density, for example 3.0,
-    // is stored as previewScale.
+    // is stored as displayDensity.
     display.getSize(size);
     screenWidth = size.x;
     screenHeight = size.y;
     ScannerApplication.screenWidth = size.x;
     ScannerApplication.screenHeight = size.y;
-    ScannerApplication.previewScale = getResources().getDisplayMetrics().density;
+    ScannerApplication.displayDensity = getResources().getDisplayMetrics().density;
     
     interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
@@ -197,17 +197,17 @@ protected void onCreate(Bundle savedInstanceState)
     
     this.startView = ((ImageView)findViewById(R.id.slash_start));
     
-    this.rateUsView = ((ImageView)findViewById(R.id.slash_rateus));
+    this.settingsView = ((ImageView)findViewById(R.id.slash_rateus));
     
-    this.moreAppsView = ((ImageView)findViewById(R.id.slash_moreapps));
+    this.helpView = ((ImageView)findViewById(R.id.slash_moreapps));
     
     this.savedItemsView = ((ImageView)findViewById(R.id.slash_saveditem));
     
     this.startView.setOnClickListener(new StartGenderClickListener(this));
     
-    this.rateUsView.setOnClickListener(new SettingsClickListener(this));
+    this.settingsView.setOnClickListener(new SettingsClickListener(this));
     
-    this.moreAppsView.setOnClickListener(new HelpClickListener(this));
+    this.helpView.setOnClickListener(new HelpClickListener(this));
     
     this.savedItemsView.setOnClickListener(new OpenCreationsClickListener(this));
   }

@@ -37,8 +37,8 @@ final class OpenCreationsClickListener implements View.OnClickListener
 				}
 				else
 				{
-					Intent Webintent = new Intent(mainActivity, Start.class);
-					mainActivity.startActivity(Webintent);
+					Intent startIntent = new Intent(mainActivity, Start.class);
+					mainActivity.startActivity(startIntent);
 					mainActivity.showInterstitial();
 					mainActivity.finish();
 				}

@@ -12,14 +12,14 @@ public class ScannerApplication extends Application {
     /** The photo bitmap to be displayed. */
     public static Bitmap photoBitmap;
 
-    /** The preview scale factor. */
-    public static float previewScale;
+    /** The display density, such as 3.0. */
+    public static float displayDensity;
 
     /** The view mode. */
     public static int viewMode = 1;
 
-    /** The camera ID. */
-    public static int cameraId = 1;
+    /** The effect picked on Select_View, 1 to 8. */
+    public static int effectId = 1;
 
     /** The screen width in pixels. */
     public static int screenWidth = 1080;

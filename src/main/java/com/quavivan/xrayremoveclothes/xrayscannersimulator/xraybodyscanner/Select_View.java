@@ -25,11 +25,11 @@ public class Select_View extends Activity
   
   
   /**
-   * cameraId is static and set before CameraAct starts, so CameraAct sees the latest tap.
+   * effectId is static and set before CameraAct starts, so CameraAct sees the latest tap.
    */
   public void selectEffect(int id)
   {
-    ScannerApplication.cameraId = id;
+    ScannerApplication.effectId = id;
     startActivity(new Intent(this, CameraAct.class));
   }
   

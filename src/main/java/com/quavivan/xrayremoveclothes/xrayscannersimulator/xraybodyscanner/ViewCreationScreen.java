@@ -112,12 +112,12 @@ public class ViewCreationScreen extends Activity
 
 		if (folder.exists())
 		{
-			File[] listOfPhoto = folder.listFiles(new PngFileFilter(this));
-			Arrays.sort(listOfPhoto, new CreationDateComparator(this));
+			File[] photos = folder.listFiles(new PngFileFilter(this));
+			Arrays.sort(photos, new CreationDateComparator(this));
 
-			for (int i = 0; i < listOfPhoto.length; i++)
+			for (int i = 0; i < photos.length; i++)
 			{
-				items.add(new GalleryItem(dateFormat.format(new Date(Long.valueOf(listOfPhoto[i].lastModified()))), listOfPhoto[i].getAbsolutePath()));
+				items.add(new GalleryItem(dateFormat.format(new Date(Long.valueOf(photos[i].lastModified()))), photos[i].getAbsolutePath()));
 			}
 
 		}
@@ -191,11 +191,11 @@ public class ViewCreationScreen extends Activity
 
 		gridView = (GridView) findViewById(R.id.gv_viewcreation);
 
-		TextView textView_Select = (TextView) this.findViewById(R.id.text_viewcreation);
+		TextView emptyTextView = (TextView) this.findViewById(R.id.text_viewcreation);
 
 		if (items.size() > 0)
 		{
-			textView_Select.setVisibility(View.GONE);
+			emptyTextView.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
 			// The adapter and click listener are created once; later resumes only pass in the new
 			// list.
@@ -214,7 +214,7 @@ public class ViewCreationScreen extends Activity
 		{
 			// With no saved files the grid is hidden and the placeholder text is shown.
 			gridView.setVisibility(View.GONE);
-			textView_Select.setVisibility(View.VISIBLE);
+			emptyTextView.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -46,7 +46,7 @@ public class HomeScreenTest {
         home.getWindowManager().getDefaultDisplay().getSize(size);
         assertEquals(size.x, ScannerApplication.screenWidth);
         assertEquals(size.y, ScannerApplication.screenHeight);
-        assertEquals(home.getResources().getDisplayMetrics().density, ScannerApplication.previewScale, 0f);
+        assertEquals(home.getResources().getDisplayMetrics().density, ScannerApplication.displayDensity, 0f);
         assertEquals(home.getString(R.string.app_name), AppState.folderName);
         WebView web = home.findViewById(R.id.adsWebView);
         assertEquals(View.VISIBLE, web.getVisibility());

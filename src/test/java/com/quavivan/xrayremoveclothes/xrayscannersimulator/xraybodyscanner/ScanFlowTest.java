@@ -110,7 +110,7 @@ public class ScanFlowTest {
         ScannerApplication.viewMode = 2;
         Select_View effects = Robolectric.buildActivity(Select_View.class).setup().get();
         effects.findViewById(R.id.imgEffect_3).performClick();
-        assertEquals(3, ScannerApplication.cameraId);
+        assertEquals(3, ScannerApplication.effectId);
         assertEquals(R.drawable.xary_female_txt_3, effectOf(next(effects, CameraAct.class)));
 
         ScannerApplication.viewMode = 1;
@@ -178,7 +178,7 @@ public class ScanFlowTest {
         assertEquals(100, band.topMargin);
         assertEquals(150, band.height);
 
-        MediaPlayer beep = ReflectionHelpers.getField(act, "shutterSound");
+        MediaPlayer beep = ReflectionHelpers.getField(act, "beepSound");
         Vibrator vibrator = act.vibrator;
         await(() -> beep.isPlaying() && shadowOf(vibrator).isVibrating());
         // The beep loop runs on its own thread, and Robolectric's player, unlike a device's, does not
@@ -198,7 +198,7 @@ public class ScanFlowTest {
                 .putBoolean("bool_sound", false).putBoolean("bool_vibrates", false).commit();
         CameraAct act = camera();
         touch(act, MotionEvent.ACTION_DOWN, 100);
-        MediaPlayer beep = ReflectionHelpers.getField(act, "shutterSound");
+        MediaPlayer beep = ReflectionHelpers.getField(act, "beepSound");
         Thread.sleep(100);
         assertFalse(beep.isPlaying());
         assertFalse(shadowOf(act.vibrator).isVibrating());

@@ -40,7 +40,7 @@ final class TestSupport {
         AppState.folderName = "";
         AppState.sourceMode = 1;
         ScannerApplication.viewMode = 1;
-        ScannerApplication.cameraId = 1;
+        ScannerApplication.effectId = 1;
         ScannerApplication.fileName = "";
         ScannerApplication.photoBitmap = null;
         CameraAct.previewBitmap = null;
