@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -41,8 +40,7 @@ public class A1_Exit_Ads extends Activity  {
   			screenWidth = getWindowManager().getDefaultDisplay().getWidth();
   			
   			if (ScannerApplication.isNetworkAvailable(getApplicationContext())) {
-  				ViewGroup.LayoutParams localLayoutParams = adWebView.getLayoutParams();
-  	  			adWebView.setLayoutParams(localLayoutParams);
+  	  			adWebView.setLayoutParams(adWebView.getLayoutParams());
   	  			adWebView.getSettings().setJavaScriptEnabled(true);
   	  			adWebView.getSettings().setLoadWithOverviewMode(true);
   				adWebView.getSettings().setUseWideViewPort(true);
@@ -53,9 +51,8 @@ public class A1_Exit_Ads extends Activity  {
   	  	          + getPackageName() + ".html");
 
  	  			adWebView.setBackgroundColor(Color.TRANSPARENT);
-  	  			// 0 is View.VISIBLE. Offline, GONE removes the view from layout rather than
-  	  			// leaving empty space.
-  	  			adWebView.setVisibility(0);
+  	  			// Offline, GONE removes the view from layout rather than leaving empty space.
+  	  			adWebView.setVisibility(View.VISIBLE);
  			} else {
   				adWebView.setVisibility(View.GONE);
   			}

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -57,8 +56,6 @@ public class Activity_SharePic extends Activity {
 			// still kept, so the pause, resume and destroy calls below reach it.
 			nativeAdView = (NativeExpressAdView) findViewById(R.id.native_medium);
 			nativeAdView.getLayoutParams().height = 0;
-			DisplayMetrics metrics = new DisplayMetrics();
-			this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		}
 
@@ -78,16 +75,12 @@ public class Activity_SharePic extends Activity {
 				webView.loadUrl(ViewCreationScreen.decrypt(ScannerApplication.encodedTertiary) + "Share/"
 						+ getPackageName() + ".html");
 				webView.setBackgroundColor(Color.TRANSPARENT);
-				webView.setVisibility(0);
+				webView.setVisibility(View.VISIBLE);
 			} else {
 				webView.setVisibility(View.GONE);
 
 			}
-		} catch (
-
-		Exception e)
-
-		{
+		} catch (Exception e) {
 		}
 		this.imageLoader = ImageLoader.getInstance();
 		this.displayOptions = new DisplayImageOptions.Builder()
@@ -114,7 +107,7 @@ public class Activity_SharePic extends Activity {
 
 			imageFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppState.folderName
 					+ "/" + ScannerApplication.fileName
-					+ ".png".toString());
+					+ ".png");
 
 			imageLoader.displayImage(
 					"file://"
@@ -123,7 +116,7 @@ public class Activity_SharePic extends Activity {
 			bitmap = BitmapFactory.decodeFile(Environment
 					.getExternalStorageDirectory() + "/DCIM/" + AppState.folderName
 					+ "/" + ScannerApplication.fileName
-					+ ".png".toString());
+					+ ".png");
 
 		}
 

@@ -83,10 +83,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 		}
 
 		try {
-			@SuppressWarnings("deprecation")
-			int SDKVersion = Build.VERSION.SDK_INT;
-
-			if (SDKVersion > Build.VERSION_CODES.FROYO) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 				camera = Camera.open(this.cameraId);
 			} else {
 				camera = Camera.open();
@@ -105,10 +102,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
 		// Torch mode is set only when the "bool_flash" preference is on and the device reports a
 		// flash.
-		if (camera != null && camera != null && prefs.getBoolean("bool_flash", false)) {
+		if (camera != null && prefs.getBoolean("bool_flash", false)) {
 			PackageManager packageManager = activity.getApplicationContext().getPackageManager();
-			String permission = "android.hardware.camera.flash";
-			if (packageManager.hasSystemFeature(permission)) {
+			if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
 				Camera.Parameters params = camera.getParameters();
 				params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 				camera.setParameters(params);
@@ -118,8 +114,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 		}
 	}
 
-	protected List previewSizes;
-	protected List pictureSizes;
+	protected List<Camera.Size> previewSizes;
+	protected List<Camera.Size> pictureSizes;
 
 	/**
 	 * adjustLayout can resize the view, which makes the system call surfaceChanged again. For a
@@ -193,8 +189,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	 */
 	protected Camera.Size findPictureSize(Camera.Size previewSize) {
 
-		for (Iterator j = pictureSizes.iterator(); j.hasNext();) {
-			Camera.Size pictureSize = (Camera.Size) j.next();
+		for (Iterator<Camera.Size> j = pictureSizes.iterator(); j.hasNext();) {
+			Camera.Size pictureSize = j.next();
 
 			if (pictureSize.equals(previewSize))
 				return pictureSize;
@@ -209,8 +205,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 		float deltaRatioMin = Float.MAX_VALUE;
 		Camera.Size retSize = null;
 
-		for (Iterator j = pictureSizes.iterator(); j.hasNext();) {
-			Camera.Size pictureSize = (Camera.Size) j.next();
+		for (Iterator<Camera.Size> j = pictureSizes.iterator(); j.hasNext();) {
+			Camera.Size pictureSize = j.next();
 			curRatio = ((float) pictureSize.width) / pictureSize.height;
 			deltaRatio = Math.abs(reqRatio - curRatio);
 
@@ -246,21 +242,21 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
 		if (debugLog) {
 			Log.v("CameraPreviewSample", "Listing all supported preview sizes");
-			for (Iterator i = previewSizes.iterator(); i.hasNext();) {
-				Camera.Size aSize = (Camera.Size) i.next();
+			for (Iterator<Camera.Size> i = previewSizes.iterator(); i.hasNext();) {
+				Camera.Size aSize = i.next();
 				Log.v("CameraPreviewSample", "  w: " + aSize.width + ", h: " + aSize.height);
 			}
 
 			Log.v("CameraPreviewSample", "Listing all supported picture sizes");
-			for (Iterator i = pictureSizes.iterator(); i.hasNext();) {
-				Camera.Size aSize = (Camera.Size) i.next();
+			for (Iterator<Camera.Size> i = pictureSizes.iterator(); i.hasNext();) {
+				Camera.Size aSize = i.next();
 				Log.v("CameraPreviewSample", "  w: " + aSize.width + ", h: " + aSize.height);
 			}
 
 		}
 
-		for (Iterator i = previewSizes.iterator(); i.hasNext();) {
-			Camera.Size cur = (Camera.Size) i.next();
+		for (Iterator<Camera.Size> i = previewSizes.iterator(); i.hasNext();) {
+			Camera.Size cur = i.next();
 			curRatio = ((float) cur.width) / cur.height;
 			deltaRatio = Math.abs(reqRatio - curRatio);
 			if (deltaRatio < deltaRatioMin) {

@@ -43,13 +43,13 @@ class ConfirmDeleteListener implements View.OnClickListener {
                 new File(ImageDisplayScreen.imagePath).delete();
                 
                 // Ask the media scanner to rescan the deleted file
-                if (Build.VERSION.SDK_INT > 18) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     final File file = new File(ImageDisplayScreen.imagePath);
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)); 
                     owner.screen.sendBroadcast(intent);
                 }
                 // On older versions, trigger a rescan of the whole external storage
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     owner.screen.sendBroadcast(
                         new Intent(Intent.ACTION_MEDIA_MOUNTED,
                         Uri.parse("file://" + Environment.getExternalStorageDirectory())));

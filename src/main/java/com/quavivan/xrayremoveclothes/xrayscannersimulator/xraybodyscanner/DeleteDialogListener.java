@@ -34,12 +34,9 @@ class DeleteDialogListener implements View.OnClickListener {
         // Touching outside does not dismiss; the dialog closes only through the yes or no buttons,
         // or Back.
         dialog.setCanceledOnTouchOutside(false);
-        Button yesButton;
-        yesButton = (Button)dialog.findViewById(R.id.btn_yes_dialog);
-        Button noButton;
-        noButton = (Button)dialog.findViewById(R.id.btn_no_dialog);
-        TextView text;
-        text = (TextView)dialog.findViewById(R.id.text_dialog);
+        Button yesButton = (Button)dialog.findViewById(R.id.btn_yes_dialog);
+        Button noButton = (Button)dialog.findViewById(R.id.btn_no_dialog);
+        TextView text = (TextView)dialog.findViewById(R.id.text_dialog);
         text.setText("Are you sure you want to delete Your Creation?. You will lose it permanently.");
         
         // Both listeners receive the dialog so each can dismiss it itself.

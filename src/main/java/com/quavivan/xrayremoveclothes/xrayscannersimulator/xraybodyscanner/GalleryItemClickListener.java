@@ -25,8 +25,8 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
         final Intent intent = new Intent(screen, ImageDisplayScreen.class);
         // The path goes both into the static field and the "imgPath" extra; ShareImageListener and
         // ConfirmDeleteListener read the static field, so it must be set before startActivity.
-        ImageDisplayScreen.imagePath = ((GalleryItem) screen.items.get(position)).getPath();
-        intent.putExtra("imgPath", ((GalleryItem) screen.items.get(position)).getPath());
+        ImageDisplayScreen.imagePath = screen.items.get(position).getPath();
+        intent.putExtra("imgPath", screen.items.get(position).getPath());
         screen.startActivity(intent);
     }
 }

@@ -46,7 +46,6 @@ public class ImageGridAdapter extends ArrayAdapter<GalleryItem> {
 	public ImageGridAdapter(Context context, int textViewResourceId, ArrayList<GalleryItem> objects) {
         super(context, textViewResourceId, objects);
         this.context = context;
-        this.items = new ArrayList<GalleryItem>();
         this.resourceId = textViewResourceId;
         this.appContext = context;
         // items holds the caller's list reference, so the caller's later changes show here after

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -49,7 +50,7 @@ public class MainAct extends Activity
     Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.permission_dialog);
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setCanceledOnTouchOutside(false);
     Button confirmButton = (Button)dialog.findViewById(R.id.warning_dos);
     Button laterButton = (Button)dialog.findViewById(R.id.warning_later);
@@ -81,11 +82,10 @@ public class MainAct extends Activity
   public boolean requestStoragePermission()
   {
     // Before API 23, permissions are granted at install, so no check is made and true is returned.
-    if (android.os.Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     {
-      // 0 is PackageManager.PERMISSION_GRANTED. Returning false means the answer arrives later in
-      // onRequestPermissionsResult.
-      if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+      // Returning false means the answer arrives later in onRequestPermissionsResult.
+      if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
       {
         ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 1);
         return false;
@@ -98,9 +98,9 @@ public class MainAct extends Activity
   @SuppressLint("NewApi")
   public boolean requestCameraPermission()
   {
-    if (android.os.Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     {
-      if (checkSelfPermission("android.permission.CAMERA") != 0)
+      if (checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED)
       {
         // Both permission requests use request code 1, so the result handler cannot tell them
         // apart.
@@ -216,9 +216,9 @@ protected void onCreate(Bundle savedInstanceState)
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
   {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // grantResults[0] != 0 means the first permission was denied. An empty array, from a cancelled
-    // request, shows no dialog.
-    if (grantResults.length > 0 && grantResults[0] != 0) {
+    // A denied first permission shows the dialog. An empty array, from a cancelled request, shows
+    // none.
+    if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
       showPermissionDialog();
     }
   }

@@ -74,8 +74,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 			return bitmap;
 		}
 
-		Bitmap trim = Bitmap.createBitmap(bitmap, left, top, width, height);
-		return trim;
+		return Bitmap.createBitmap(bitmap, left, top, width, height);
 	}
 
 	@Override

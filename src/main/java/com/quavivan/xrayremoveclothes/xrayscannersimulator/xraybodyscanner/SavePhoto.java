@@ -47,7 +47,7 @@ public class SavePhoto extends Activity
   final void saveBitmapAsync(Bitmap bitmap) throws FileNotFoundException
   {
     // The write happens inside SaveBitmapTask, not during this call.
-    new SaveBitmapTask(this, this, bitmap).execute(new Void[0]);
+    new SaveBitmapTask(this, this, bitmap).execute();
   }
   
   final void showInterstitial()

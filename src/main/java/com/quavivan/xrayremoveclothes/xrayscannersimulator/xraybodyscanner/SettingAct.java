@@ -39,8 +39,8 @@ public class SettingAct extends Activity
       }
     }
     catch (Exception e) {}
-    // Mode 0 is MODE_PRIVATE. The editor is created once and kept in a field.
-    this.preferences = getSharedPreferences("droidDotSP", 0);
+    // The editor is created once and kept in a field.
+    this.preferences = getSharedPreferences("droidDotSP", MODE_PRIVATE);
     this.preferencesEditor = this.preferences.edit();
     
     this.soundToggle = ((ToggleButton)findViewById(R.id.tob_sound));

@@ -44,7 +44,7 @@ class ShareImageListener implements View.OnClickListener {
             file = new File(ImageDisplayScreen.imagePath);
         } else {
             file = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + AppState.folderName + "/"
-                    + ScannerApplication.fileName + ".png".toString());
+                    + ScannerApplication.fileName + ".png");
         }
 
         Intent shareIntent = new Intent();

@@ -40,7 +40,7 @@ public class ViewCreationScreen extends Activity
 	 * Replaced by a new list on every loadCreations call, so it holds only the files found on the
 	 * latest resume.
 	 */
-	ArrayList items = new ArrayList();
+	ArrayList<GalleryItem> items = new ArrayList<GalleryItem>();
 	private ImageGridAdapter adapter;
 	private GridView gridView;
 	private NativeExpressAdView adView;
@@ -107,7 +107,7 @@ public class ViewCreationScreen extends Activity
 	 */
 	private void loadCreations()
 	{
-		items = new ArrayList();
+		items = new ArrayList<GalleryItem>();
 		File folder = new File(Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/");
 
 		if (folder.exists())
@@ -117,7 +117,7 @@ public class ViewCreationScreen extends Activity
 
 			for (int i = 0; i < photos.length; i++)
 			{
-				items.add(new GalleryItem(dateFormat.format(new Date(Long.valueOf(photos[i].lastModified()))), photos[i].getAbsolutePath()));
+				items.add(new GalleryItem(dateFormat.format(new Date(photos[i].lastModified())), photos[i].getAbsolutePath()));
 			}
 
 		}

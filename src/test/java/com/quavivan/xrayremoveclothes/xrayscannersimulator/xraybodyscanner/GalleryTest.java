@@ -78,7 +78,7 @@ public class GalleryTest {
         File newest = writePng("new.png", Color.BLUE, 5 * DAY);
         controller.restart().resume();
         assertEquals(3, grid.getAdapter().getCount());
-        assertEquals(newest.getPath(), ((GalleryItem) gallery.items.get(0)).getPath());
+        assertEquals(newest.getPath(), gallery.items.get(0).getPath());
     }
 
     @Test
